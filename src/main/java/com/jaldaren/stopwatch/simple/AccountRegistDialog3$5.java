@@ -1,0 +1,47 @@
+package com.jaldaren.stopwatch.simple;
+
+/**
+ * Shows one settings page per tab. All pages are hidden first: thirdPage with 8 (GONE, no space),
+ * the others with 4 (INVISIBLE, space kept). The RGB sliders are hidden on every switch, so on the
+ * color page they return only after a custom swatch pick. An unknown id leaves every page hidden.
+ */
+class AccountRegistDialog3$5 implements TableRadioGroup.OnCheckedChangeListener {
+    public final AccountRegistDialog3 dialog;
+
+    public AccountRegistDialog3$5(AccountRegistDialog3 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // com.jaldaren.stopwatch.simple.TableRadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(int checkedId) {
+        this.dialog.firstPage.setVisibility(4);
+        this.dialog.colorPage.setVisibility(4);
+        this.dialog.thirdPage.setVisibility(8);
+        this.dialog.fifthPage.setVisibility(4);
+        this.dialog.fourthPage.setVisibility(4);
+        switch (checkedId) {
+            case R.id.df /* 2131230955 */:
+                this.dialog.firstPage.setVisibility(0);
+                this.dialog.setRgbVisibility(8);
+                return;
+            case R.id.sf /* 2131230956 */:
+                this.dialog.colorPage.setVisibility(0);
+                this.dialog.setRgbVisibility(8);
+                return;
+            case R.id.st /* 2131230957 */:
+                this.dialog.thirdPage.setVisibility(0);
+                this.dialog.setRgbVisibility(8);
+                return;
+            case R.id.time /* 2131230958 */:
+                this.dialog.fourthPage.setVisibility(0);
+                this.dialog.setRgbVisibility(8);
+                return;
+            case R.id.tl /* 2131230959 */:
+                this.dialog.fifthPage.setVisibility(0);
+                this.dialog.setRgbVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+}

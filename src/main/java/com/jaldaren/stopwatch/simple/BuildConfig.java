@@ -1,0 +1,4 @@
+package com.jaldaren.stopwatch.simple;
+
+public final class BuildConfig {
+}
