@@ -21,7 +21,7 @@ import android.widget.TextView;
  * Settings dialog for the stopwatch. Most working values are static fields, so they survive
  * between openings; onCreate reloads most of them from SimpleStopwatchActivity. Colors, sizes,
  * font and some toggles reach the activity while the dialog is open. Set copies everything back
- * and writes it to preferences. Cancel and Back only call onCancel and dismiss.
+ * and writes it to preferences. Cancel and Back only call applySettings and dismiss.
  */
 public class AccountRegistDialog3 extends Dialog implements View.OnClickListener {
     /**
@@ -429,7 +429,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
             SimpleStopwatchActivity.flsh = flsSetting;
             SimpleStopwatchActivity.max = maxSize;
             // Persist the settings through the activity that owns the listener
-            SimpleStopwatchActivity owner = listener.this$0;
+            SimpleStopwatchActivity owner = this.activity;
             // A fresh editor is taken from the activity's preferences each time. The keys are
             // fixed strings; renaming one means the value saved under the old key is no longer
             // read back.
@@ -466,7 +466,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
             owner.sleepset();
             owner.backcolorset();
             // Redraws the time text and the list with the committed format and colors.
-            SimpleStopwatchActivity.timetext.setText(SimpleStopwatchActivity.format(SimpleStopwatchActivity.T));
+            SimpleStopwatchActivity.timetext.setText(SimpleStopwatchActivity.format(SimpleStopwatchActivity.elapsedTime));
             SimpleStopwatchActivity.mLstBooks.setAdapter(SimpleStopwatchActivity.adapter);
             SimpleStopwatchActivity.mLstBooks.setSelectionFromTop(SimpleStopwatchActivity.position, SimpleStopwatchActivity.posi);
             owner.kv = 0;
@@ -474,7 +474,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         }
         // Cancel only notifies the listener and dismisses; it restores nothing itself.
         if (v == this.cancelButton) {
-            listener.onCancel();
+            listener.applySettings();
             dismiss();
         }
         // A CheckBox has already toggled when its click listener runs, so isChecked gives the new
@@ -988,7 +988,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == 4) {
             SimpleStopwatchActivity.ResultListener3 listener = this.listener;
-            listener.onCancel();
+            listener.applySettings();
             dismiss();
             return true;
         }

@@ -117,7 +117,7 @@ public class AccountRegistDialog4 extends Dialog implements View.OnClickListener
 
 		// "閉じる"ボタン押下
 		if (v == closeButton) {
-			listener.a();
+			listener.applyTransparency();
 			this.dismiss();
 		}
 		if (v == optionOneButton) {
@@ -129,9 +129,9 @@ public class AccountRegistDialog4 extends Dialog implements View.OnClickListener
 			if(picset>0){
 				SimpleStopwatchActivity.allkoukoku = 2;
 			}
-			// selectedOption is set before a() runs, so the callback already sees 1.
+			// selectedOption is set before applyTransparency() runs, so the callback already sees 1.
 			selectedOption = 1;
-			this.listener.a();
+			this.listener.applyTransparency();
 			this.dismiss();
 
 
@@ -140,7 +140,7 @@ public class AccountRegistDialog4 extends Dialog implements View.OnClickListener
 		if (v == optionTwoButton) {
 			// ボタン2の選択値保持
 			selectedOption = 2;
-			listener.a();
+			listener.applyTransparency();
 			this.dismiss();
 
 		}

@@ -58,8 +58,8 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			// Back calls a() like cancel does; submit and later call b().
-			listener.a();
+			// Back calls closeApp() like cancel does; submit and later call onRated().
+			listener.closeApp();
 			this.dismiss();
 			return true;
 		}
@@ -115,7 +115,7 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
 			// only submit. The next submit then passes.
 			if(rating >= 4 || ratingStage == 1){
 				this.rating = ratingBar.getRating();
-				this.listener.b();
+				this.listener.onRated();
 				this.dismiss();
 			}
 			else{
@@ -130,19 +130,19 @@ public class AccountRegistDialogR extends Dialog implements View.OnClickListener
 		}
 		// "キャンセル"ボタン押下
 		if (v == cancelButton) {
-			this.listener.a();
+			this.listener.closeApp();
 			this.dismiss();
 		}
 		// "後で"ボタン押下
 		if (v == laterButton) {
 			// Later also sets stage 1, so any rating submits directly the next time.
 			ratingStage = 1;
-			this.listener.b();
+			this.listener.onRated();
 			this.dismiss();
 		}
 		// 評価バー押下
 		if (v == ratingBar) {
-			this.listener.b();
+			this.listener.onRated();
 			this.dismiss();
 
 		}

@@ -1,11 +1,11 @@
 package com.jaldaren.stopwatch.simple;
 
-import Y0.c;
-import Y0.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-class RemoteConfigActivationListener implements c {
+class RemoteConfigActivationListener implements OnCompleteListener<Void> {
     public final FirebaseRemoteConfig remoteConfig;
 
     public RemoteConfigActivationListener(FirebaseRemoteConfig remoteConfig) {
@@ -13,8 +13,8 @@ class RemoteConfigActivationListener implements c {
     }
 
     @Override
-    public final void onComplete(h_2 activateTask) {
-        if (activateTask.i()) {
+    public final void onComplete(Task<Void> activateTask) {
+        if (activateTask.isSuccessful()) {
             remoteConfig.activate();
         }
     }

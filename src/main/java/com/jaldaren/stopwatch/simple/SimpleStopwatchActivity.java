@@ -980,6 +980,8 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                             Rhantei = 27;
                         } else if (which == 28) {
                             Rhantei = 28;
+                        } else if (which == 29) {
+                            Rhantei = 29;
                         }
                     }
                 })
@@ -1084,7 +1086,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
     }
 
     private void showRegistDialog2() {
-        Object countKazu = AccountRegistDialog2.countKazu;
+        Object countKazu = AccountRegistDialog2.fullScreenParams;
         ResultListener2 listener = new ResultListener2();
         AccountRegistDialog2 cdd = new AccountRegistDialog2(this);
         cdd.activity = this;
@@ -1105,18 +1107,18 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             posi = mLstBooks.getChildAt(0).getTop();
         } catch (Exception e) {
         }
-        int a = AccountRegistDialog3.firstColorRed;
+        int a = AccountRegistDialog3.textRed;
         ResultListener3 listener = new ResultListener3();
         AccountRegistDialog3 cdd = new AccountRegistDialog3(this, 2131755277);
-        cdd.firstColorValue = -1;
-        cdd.secondColorValue = Color.BLACK;
-        cdd.slphState = 0;
-        cdd.vibState = 0;
-        cdd.stphState = 0;
-        cdd.cnthState = 1;
-        cdd.hkeyState = 0;
+        cdd.textColor = -1;
+        cdd.backColor = Color.BLACK;
+        cdd.slpValue = 0;
+        cdd.vibValue = 0;
+        cdd.stpValue = 0;
+        cdd.cntValue = 1;
+        cdd.hkeyValue = 0;
         cdd.activity = this;
-        cdd.resultListener = listener;
+        cdd.listener = listener;
         cdd.setCanceledOnTouchOutside(false);
         cdd.show();
 
@@ -1678,12 +1680,12 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         } else if (v == kansetu) {
             kv = 1;
             if (kansetuh == 0) {
-                rtsize = AccountRegistDialog3.resultTextSize;
+                rtsize = AccountRegistDialog3.rtSize;
                 mLstBooks.setAdapter(adapter);
                 syorih = 0;
                 mLstBooks.setSelectionFromTop(position, posi);
             } else if (kansetuh == 2) {
-                fullhantei(AccountRegistDialog3.flashFlag);
+                fullhantei(AccountRegistDialog3.flsSetting);
             }
         }
         // A kansetu click sets kv, which skips the vibration once. Other buttons vibrate for 40 ms
@@ -2725,11 +2727,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         remoteConfig.setDefaultsAsync(2131886081);
         // fetch runs asynchronously. The reads below return the values activated earlier, or the
         // defaults, so newly fetched values take effect on a later launch.
-        remoteConfig.fetch(3600L).addOnCompleteListener(this, task -> {
-            if (task.isSuccessful()) {
-                remoteConfig.activate();
-            }
-        });
+        remoteConfig.fetch(3600L).addOnCompleteListener(this, new RemoteConfigActivationListener(remoteConfig));
         String ticker = remoteConfig.getString("notificationTicker");
         String title = remoteConfig.getString("notificationTitle");
         String content = remoteConfig.getString("notificationContent");
@@ -2911,7 +2909,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             timetextkousin();
             mLstBooks.setSelectionFromTop(position, posi);
             // Full screen changes only when the stored flag differs from the dialog's flag.
-            if (flsh != AccountRegistDialog3.flashFlag) {
+            if (flsh != AccountRegistDialog3.flsSetting) {
                 fullhantei(flsh);
             }
             kv = 0;
@@ -2926,7 +2924,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
          */
         public final void applyTransparency() {
             toukado = AccountRegistDialog4.originalProgress;
-            int backf = AccountRegistDialog4.setheightGravity;
+            int backf = AccountRegistDialog4.selectedOption;
 
             toukadoset(toukado, colorsentakub, Color4, Color5, Color6);
 

@@ -1,0 +1,5 @@
+package combo;
+
+public interface ComboBase {
+
+}

@@ -1,0 +1,6 @@
+package http;
+
+public enum HttpProtocol {
+    HTTP_1_0,
+    HTTP_1_1
+}

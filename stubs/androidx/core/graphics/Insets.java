@@ -1,0 +1,16 @@
+// Stand-in for androidx.core (not served by any reachable registry): four inset sizes in pixels.
+package androidx.core.graphics;
+
+public final class Insets {
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+
+    public Insets(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+}

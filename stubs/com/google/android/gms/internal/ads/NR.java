@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK internals (no ad service is reached).
+package com.google.android.gms.internal.ads;
+
+public final class NR {
+    public static final NR x = new NR();
+}
