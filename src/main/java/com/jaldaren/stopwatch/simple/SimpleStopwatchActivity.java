@@ -1988,6 +1988,9 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             menuItem3.setIcon(android.R.drawable.ic_menu_gallery);
             menuItem3.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
+            MenuItem menuItem5 = menu.add(Menu.NONE, 2131230925, Menu.NONE, getString(2131689767));
+            menuItem5.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+
             MenuItem menuItem6 = menu.add(Menu.NONE, 2131230928, Menu.NONE, getString(2131689528));
             menuItem6.setIcon(android.R.drawable.ic_menu_sort_alphabetically);
             menuItem6.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);

@@ -11,6 +11,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -61,6 +63,7 @@ public class AppHost {
         ActivityController<? extends Activity> controller;
         Activity requester;
         ShadowActivity.IntentForResult start;
+        boolean stopped;
     }
 
     private final List<Launched> stack = new ArrayList<>();
@@ -162,6 +165,7 @@ public class AppHost {
     private void launch(Class<? extends Activity> cls, Intent intent, Activity requester, ShadowActivity.IntentForResult start) {
         if (!stack.isEmpty() && !top().isFinishing()) {
             stack.get(stack.size() - 1).controller.pause().stop();
+            stack.get(stack.size() - 1).stopped = true;
         }
         Launched l = new Launched();
         l.requester = requester;
@@ -176,14 +180,10 @@ public class AppHost {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                Launched l = stack.get(i);
-                Activity a = l.controller.get();
-                ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
-                if (next != null) {
-                    started(a, next);
-                    changed = true;
-                }
+            // Robolectric keeps one list of started activities; each is taken as the top's.
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                started(top(), next);
+                changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Launched l = stack.get(i);
@@ -191,20 +191,38 @@ public class AppHost {
                 if (a.isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
-                    l.controller.pause().stop().destroy();
+                    (l.stopped ? l.controller : l.controller.pause().stop()).destroy();
                     if (l.requester != null && l.start.requestCode >= 0) {
                         shadowOf(l.requester).receiveResult(l.start.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                     }
                     if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
                         stack.get(stack.size() - 1).controller.restart().start().resume();
+                        stack.get(stack.size() - 1).stopped = false;
                     }
                     changed = true;
                 }
+            }
+            if (!stack.isEmpty() && rotate(stack.get(stack.size() - 1))) {
+                changed = true;
             }
             if (!changed) {
                 return;
             }
         }
+    }
+
+    /** Turns the screen as the top activity asked; the activity handles the change itself. */
+    private boolean rotate(Launched l) {
+        int asked = l.controller.get().getRequestedOrientation();
+        int now = l.controller.get().getResources().getConfiguration().orientation;
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        if (!land && asked != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || (land ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT) == now) {
+            return false;
+        }
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        l.controller.configurationChange();
+        return true;
     }
 
     private void started(Activity requester, ShadowActivity.IntentForResult next) throws Exception {
