@@ -172,7 +172,7 @@ public class AppHost {
         l.start = start;
         stack.add(l);
         l.controller = Robolectric.buildActivity(cls, intent);
-        l.controller.setup();
+        l.controller.setup().windowFocusChanged(true);
     }
 
     /** Runs what is due, starts what the app started, and closes what it finished. */

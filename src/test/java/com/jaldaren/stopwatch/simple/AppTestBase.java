@@ -49,7 +49,7 @@ public abstract class AppTestBase {
         if (!prefs().contains(SimpleStopwatchActivity.key23)) {
             prefs().edit().putInt(SimpleStopwatchActivity.key23, 6).commit();
         }
-        controller = Robolectric.buildActivity(SimpleStopwatchActivity.class).setup();
+        controller = Robolectric.buildActivity(SimpleStopwatchActivity.class).setup().windowFocusChanged(true);
         activity = controller.get();
         idle();
         return activity;

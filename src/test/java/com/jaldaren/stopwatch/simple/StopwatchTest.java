@@ -69,7 +69,7 @@ public class StopwatchTest extends AppTestBase {
     }
 
     @Test
-    public void deletingALapRemovesItsRowAndStoredText() {
+    public void deletingALapRemovesItsRowAndStoredTextAndNumbersGoOn() {
         launch();
         click(R.id.start);
         for (int i = 0; i < 3; i++) {
@@ -83,8 +83,12 @@ public class StopwatchTest extends AppTestBase {
         assertEquals("2. 00:00:01.0\u201000:00:02.0", String.valueOf(shadowOf(dialog).getTitle()));
         tapRow(dialog, activity.getString(R.string.lap_delete));
         assertEquals(Arrays.asList("3. 00:00:01.0\u201000:00:03.0", "1. 00:00:01.0\u201000:00:01.0"), laps());
+        // Numbers go on rising after a deletion.
+        click(R.id.lap);
         relaunch();
-        assertEquals(Arrays.asList("3. 00:00:01.0\u201000:00:03.0", "1. 00:00:01.0\u201000:00:01.0"), laps());
+        assertEquals(3, laps().size());
+        assertTrue(laps().get(0), laps().get(0).startsWith("4. "));
+        assertEquals(Arrays.asList("3. 00:00:01.0\u201000:00:03.0", "1. 00:00:01.0\u201000:00:01.0"), laps().subList(1, 3));
     }
 
     @Test
