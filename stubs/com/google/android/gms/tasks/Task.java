@@ -12,7 +12,6 @@ import java.util.List;
 public class Task<TResult> {
     private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
     private boolean complete;
-    private TResult result;
     private Exception exception;
 
     public synchronized Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
@@ -41,7 +40,6 @@ public class Task<TResult> {
             throw new IllegalStateException("Task is already complete");
         }
         complete = true;
-        this.result = result;
         this.exception = exception;
         for (OnCompleteListener<TResult> listener : listeners) {
             deliver(listener);

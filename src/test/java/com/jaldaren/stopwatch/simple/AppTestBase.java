@@ -7,6 +7,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -70,6 +72,14 @@ public abstract class AppTestBase {
 
     protected void click(int id) {
         activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Creates the options menu, as a menu key press does, and chooses the item. */
+    protected void chooseMenu(int id) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(id));
         idle();
     }
 

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.Menu;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboMenu;
 
 import java.util.Locale;
 
@@ -20,10 +18,7 @@ public class LanguageTest extends AppTestBase {
 
     /** Picks a language, presses OK and follows the restart to the new activity. */
     private void choose(String language) {
-        Menu menu = new RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
-        activity.onOptionsItemSelected(menu.findItem(R.id.item_language));
-        idle();
+        chooseMenu(R.id.item_language);
         AlertDialog d = (AlertDialog) shownDialog();
         assertEquals(30, d.getListView().getAdapter().getCount());
         tapRow(d, language);

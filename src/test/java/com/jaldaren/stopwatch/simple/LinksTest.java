@@ -4,27 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.Menu;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboMenu;
 
 /** Jobs 12 and 13: donate, and the links of the other screen. */
 public class LinksTest extends AppTestBase {
 
-    private Intent chooseMenu(int id) {
-        Menu menu = new RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
-        activity.onOptionsItemSelected(menu.findItem(id));
-        idle();
+    private Intent chosen(int id) {
+        chooseMenu(id);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void donateOpensTheStorePage() {
         launch();
-        Intent donate = chooseMenu(R.id.item_donate);
+        Intent donate = chosen(R.id.item_donate);
         assertEquals(Intent.ACTION_VIEW, donate.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.jaldaren.stopwatch.simple.donate",
                 donate.getDataString());
@@ -33,7 +28,7 @@ public class LinksTest extends AppTestBase {
     @Test
     public void otherScreenOpensStoreSharingAndMail() {
         launch();
-        SonotaActivity other = Robolectric.buildActivity(SonotaActivity.class, chooseMenu(R.id.item_other)).setup().get();
+        SonotaActivity other = Robolectric.buildActivity(SonotaActivity.class, chosen(R.id.item_other)).setup().get();
         String[][] expected = {
                 {"RateandReviewButton", Intent.ACTION_VIEW, "http://play.google.com/store/apps/details?id=pname:com.jaldaren.stopwatch"},
                 {"DonateButton", Intent.ACTION_VIEW, "http://play.google.com/store/apps/details?id=com.jaldaren.stopwatch.simple.donate"},

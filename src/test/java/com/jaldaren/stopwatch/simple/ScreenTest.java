@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
-import android.view.Menu;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,19 +21,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
 
 import java.util.Collections;
 
 /** Jobs 9, 10, 14, 15 and 18: rotate, the bar, the long-press menu, volume keys, ads. */
 public class ScreenTest extends AppTestBase {
-
-    private void chooseMenu(int id) {
-        Menu menu = new RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
-        activity.onOptionsItemSelected(menu.findItem(id));
-        idle();
-    }
 
     private View lastAd() {
         FrameLayout container = activity.findViewById(R.id.adContainer);
