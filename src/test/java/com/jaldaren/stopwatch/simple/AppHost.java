@@ -24,7 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Adapter;
-import android.widget.SeekBar;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -119,7 +119,7 @@ public class AppHost {
                 return true;
             case "seek": {
                 int space = arg.lastIndexOf(' ');
-                ((SeekBar) find(root(), arg.substring(0, space))).setProgress(Integer.parseInt(arg.substring(space + 1)));
+                ((ProgressBar) find(root(), arg.substring(0, space))).setProgress(Integer.parseInt(arg.substring(space + 1)));
                 return true;
             }
             case "wait":
@@ -179,6 +179,9 @@ public class AppHost {
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (stack.isEmpty()) {
+                return;
+            }
             boolean changed = false;
             // Robolectric keeps one list of started activities; each is taken as the top's.
             for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
