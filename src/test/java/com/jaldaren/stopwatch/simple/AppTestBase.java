@@ -103,16 +103,6 @@ public abstract class AppTestBase {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Clicks the view showing text in the given root. */
-    protected static void tapText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("nothing shows " + text);
-        }
-        v.performClick();
-        idle();
-    }
-
     /** Picks the row showing text in the first list of the dialog. */
     protected static void tapRow(Dialog dialog, String text) {
         List<ListView> lists = new ArrayList<>();
@@ -138,21 +128,5 @@ public abstract class AppTestBase {
                 collect(g.getChildAt(i), type, out);
             }
         }
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
