@@ -2,6 +2,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 public final class AdSize {
     private final int width;
@@ -20,7 +21,10 @@ public final class AdSize {
         return height;
     }
 
+    /** As the anchored adaptive banner: 15% of the screen height, from 50 dp to 90 dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, width < 400 ? 50 : 90);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int screenHeight = Math.round(metrics.heightPixels / metrics.density);
+        return new AdSize(width, Math.max(50, Math.min(90, Math.round(screenHeight * 0.15f))));
     }
 }

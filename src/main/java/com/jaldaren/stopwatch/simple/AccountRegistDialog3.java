@@ -759,6 +759,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         backRed = SimpleStopwatchActivity.Color4;
         backGreen = SimpleStopwatchActivity.Color5;
         backBlue = SimpleStopwatchActivity.Color6;
+        fontChoice = SimpleStopwatchActivity.fontsentaku;
         // The palette starts on the text color, matching the rightc check below.
         colorTarget = 0;
         // Forces the first rt-size change after opening to be applied, whatever lastRtSize held
@@ -914,9 +915,8 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         this.rtSizeSeekBar.setOnSeekBarChangeListener(new AccountRegistDialog3$7(this));
         this.buttonSizeSeekBar.setOnSeekBarChangeListener(new AccountRegistDialog3$8(this));
         this.fontGroup = (RadioGroup) root.findViewById(R.id.fontrg);
-        // fontChoice is not reloaded from the activity; it keeps the value this dialog last set. A
-        // value outside 0..9 leaves no font checked. The listener is attached afterwards, so
-        // opening does not call fontset.
+        // fontChoice was reloaded from the activity above. A value outside 0..9 leaves no font
+        // checked. The listener is attached afterwards, so opening does not call fontset.
         int menuchoice = fontChoice;
         switch (menuchoice) {
             case 0:

@@ -865,7 +865,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                 barh = 0;
             }
         } else {
-            if (barh == 0 | Bar.getVisibility() == View.VISIBLE) {
+            if (Bar.getVisibility() == View.VISIBLE) {
                 Bar.setVisibility(View.GONE);
                 barh = 1;
                 Toast.makeText(SimpleStopwatchActivity.this, getString(2131689713), Toast.LENGTH_LONG).show();
@@ -1552,11 +1552,9 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                 }
             }
             sl--;
-            // Once the scan reaches index 5 or lower without finding the earlier terminator, the
-            // chosen entry is taken to start at 0 and h is raised until the loop ends. This is the
-            // path for deleting the oldest lap. It relies on every stored entry being longer than
-            // a few characters, which formatted lap texts are.
-            if (5 >= sl) {
+            // Once the scan has passed index 0 without finding the earlier terminator, the chosen
+            // entry is the oldest: it starts at 0, and h is raised so that the loop ends.
+            if (0 > sl) {
                 check = 0;
                 h++;
             }

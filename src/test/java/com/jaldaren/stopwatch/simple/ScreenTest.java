@@ -64,6 +64,9 @@ public class ScreenTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.Bar).getVisibility());
         chooseMenu(R.id.item_bar);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.Bar).getVisibility());
+        // Building the menu hides the bar again; the item then shows it, as the bar is not showing.
+        chooseMenu(R.id.item_bar);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.Bar).getVisibility());
         assertEquals(0, prefs().getInt(SimpleStopwatchActivity.barkey, 1));
     }
 

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -98,6 +99,22 @@ public class SettingsTest extends AppTestBase {
         idle();
         assertFalse(d.isShowing());
         assertEquals("00:00:00.0", time());
+    }
+
+    @Test
+    public void theFontPageShowsTheSavedFontAndSetKeepsIt() {
+        prefs().edit().putInt(SimpleStopwatchActivity.key10, 4).commit();
+        // A new process starts with no font staged in the dialog.
+        AccountRegistDialog3.fontChoice = 0;
+        launch();
+        Dialog d = open();
+        assertTrue(((RadioButton) d.findViewById(R.id.font4)).isChecked());
+        tap(d, R.id.font2);
+        tap(d, R.id.dialogcan);
+        d = open();
+        assertTrue(((RadioButton) d.findViewById(R.id.font4)).isChecked());
+        tap(d, R.id.dialogset);
+        assertEquals(4, prefs().getInt(SimpleStopwatchActivity.key10, 0));
     }
 
     @Test

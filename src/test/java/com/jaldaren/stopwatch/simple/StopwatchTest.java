@@ -92,6 +92,27 @@ public class StopwatchTest extends AppTestBase {
     }
 
     @Test
+    public void deletingALapKeepsTheOthersWhenLapTextsAreShort() {
+        // 1 s precision with compact time stores entries of a few characters ("2\u20102P").
+        prefs().edit().putInt(SimpleStopwatchActivity.key3, 3).putLong(SimpleStopwatchActivity.key0[5], 1).commit();
+        launch();
+        click(R.id.start);
+        advance(2000);
+        click(R.id.lap);
+        advance(3000);
+        click(R.id.lap);
+        click(R.id.stop);
+        ((ListView) activity.findViewById(R.id.laplist)).performItemClick(null, 0, 0);
+        idle();
+        tapRow(shownDialog(), activity.getString(R.string.lap_delete));
+        relaunch();
+        click(R.id.start);
+        advance(1000);
+        click(R.id.lap);
+        assertEquals(Arrays.asList("2. 1\u20106", "1. 2\u20102"), laps());
+    }
+
+    @Test
     public void relaunchBringsBackARunningCountAndTheLaps() {
         launch();
         click(R.id.start);
