@@ -10,14 +10,14 @@ class AccountRegistDialog3$6 implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Applies text size live to timetext. setTextSize(float) takes sp, so progress 0 sets size 0
-     * while the label reads 1. It is saved only on Set.
+     * Applies text size live to timetext. setTextSize(float) takes sp, and the label shows the same
+     * size. It is saved only on Set.
      */
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         AccountRegistDialog3.textSize = progress;
         SimpleStopwatchActivity.timetext.setTextSize(AccountRegistDialog3.textSize);
-        this.dialog.textSizeLabel.setText(this.dialog.activity.getString(R.string.moji) + " " + String.valueOf(AccountRegistDialog3.textSize + 1) + this.dialog.activity.getString(R.string.pt));
+        this.dialog.textSizeLabel.setText(this.dialog.activity.getString(R.string.moji) + " " + String.valueOf(AccountRegistDialog3.textSize) + this.dialog.activity.getString(R.string.pt));
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

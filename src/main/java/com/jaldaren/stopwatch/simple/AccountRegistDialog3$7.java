@@ -17,7 +17,7 @@ class AccountRegistDialog3$7 implements SeekBar.OnSeekBarChangeListener {
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         AccountRegistDialog3.rtSize = progress;
-        this.dialog.rtSizeLabel.setText(this.dialog.activity.getString(R.string.syokuhaba) + " " + String.valueOf(AccountRegistDialog3.rtSize + 1) + this.dialog.activity.getString(R.string.pt));
+        this.dialog.rtSizeLabel.setText(this.dialog.activity.getString(R.string.syokuhaba) + " " + String.valueOf(AccountRegistDialog3.rtSize) + this.dialog.activity.getString(R.string.pt));
         if (AccountRegistDialog3.lastRtSize == 100 && SimpleStopwatchActivity.syorih == 0) {
             SimpleStopwatchActivity.syorih = 1;
             AccountRegistDialog3.lastRtSize = AccountRegistDialog3.rtSize;

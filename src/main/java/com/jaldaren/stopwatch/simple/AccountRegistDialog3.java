@@ -898,9 +898,10 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         this.setButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
         this.maxLabel.setText(context.getString(R.string.get_it) + String.valueOf(maxSize + 1) + "%\n(100~1000)");
-        // Labels show progress plus one, so a slider at 0 reads 1.
-        this.textSizeLabel.setText(context.getString(R.string.moji) + " " + String.valueOf(textSize + 1) + context.getString(R.string.pt));
-        this.rtSizeLabel.setText(context.getString(R.string.syokuhaba) + " " + String.valueOf(rtSize + 1) + context.getString(R.string.pt));
+        // The text and lap labels show the size that is applied; the button label shows progress
+        // plus one, so a slider at 0 reads 1.
+        this.textSizeLabel.setText(context.getString(R.string.moji) + " " + String.valueOf(textSize) + context.getString(R.string.pt));
+        this.rtSizeLabel.setText(context.getString(R.string.syokuhaba) + " " + String.valueOf(rtSize) + context.getString(R.string.pt));
         this.buttonSizeLabel.setText(context.getString(R.string.rta) + " " + String.valueOf(buttonSize + 1) + context.getString(R.string.pt));
         // SimpleStopwatchActivity.max equals maxSize here. The max is set before the progress so
         // the stored size is not clamped to the slider's default max. The size listeners are

@@ -1052,10 +1052,9 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                                 String strData = str;
                                 // mkdir creates only one level of directories.
                                 saveFile.getParentFile().mkdir();
-                                try {
-                                    // The file is opened in append mode, so a second export in the
-                                    // same second adds to the existing file.
-                                    FileOutputStream out = new FileOutputStream(saveFile, true);
+                                // The file is opened in append mode, so a second export in the
+                                // same second adds to the existing file. It is closed on every path.
+                                try (FileOutputStream out = new FileOutputStream(saveFile, true)) {
                                     OutputStreamWriter outWriter = new OutputStreamWriter(out, "UTF-8");
                                     BufferedWriter buffWriter = new BufferedWriter(outWriter);
                                     buffWriter.write(strData);
@@ -2959,8 +2958,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                 Log.d("st", "error 3586");
             }
 
-            try {
-                FileOutputStream saveImageFileOutputStream = new FileOutputStream(new File(fileFolder, Print));
+            try (FileOutputStream saveImageFileOutputStream = new FileOutputStream(new File(fileFolder, Print))) {
                 bitmapa = syukusyou(uri1);
                 bitmapa.compress(Bitmap.CompressFormat.PNG, 100, saveImageFileOutputStream);
                 save_storage = 1;
@@ -2972,8 +2970,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                 if (!fileFolder.exists() && !fileFolder.mkdirs()) {
                     Log.d("ss", "error 3597");
                 }
-                try {
-                    FileOutputStream saveImageFileOutputStream = new FileOutputStream(new File(fileFolder, Print));
+                try (FileOutputStream saveImageFileOutputStream = new FileOutputStream(new File(fileFolder, Print))) {
                     bitmapa = syukusyou(uri1);
                     bitmapa.compress(Bitmap.CompressFormat.PNG, 100, saveImageFileOutputStream);
                     save_storage = 2;

@@ -222,10 +222,10 @@ public class SonotaActivity extends Activity implements
 			if (Build.MANUFACTURER.indexOf("Amazon") != -1
 					|| Build.MANUFACTURER.equals("Amazon")) {
 				targeturi = Uri
-						.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaldaren.stopwatch");
+						.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaldaren.stopwatch.simple");
 			} else {
 				targeturi = Uri
-						.parse("http://play.google.com/store/apps/details?id=pname:com.jaldaren.stopwatch");
+						.parse("http://play.google.com/store/apps/details?id=com.jaldaren.stopwatch.simple");
 			}
 			Intent intent = new Intent(Intent.ACTION_VIEW, targeturi);
 

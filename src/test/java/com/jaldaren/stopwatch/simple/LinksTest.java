@@ -30,7 +30,7 @@ public class LinksTest extends AppTestBase {
         launch();
         SonotaActivity other = Robolectric.buildActivity(SonotaActivity.class, chosen(R.id.item_other)).setup().get();
         String[][] expected = {
-                {"RateandReviewButton", Intent.ACTION_VIEW, "http://play.google.com/store/apps/details?id=pname:com.jaldaren.stopwatch"},
+                {"RateandReviewButton", Intent.ACTION_VIEW, "http://play.google.com/store/apps/details?id=com.jaldaren.stopwatch.simple"},
                 {"DonateButton", Intent.ACTION_VIEW, "http://play.google.com/store/apps/details?id=com.jaldaren.stopwatch.simple.donate"},
                 {"view_more_button", Intent.ACTION_VIEW, "https://play.google.com/store/apps/developer?id=ExampleDeveloper"},
                 {"appPage", Intent.ACTION_VIEW, "http://play.google.com/store/apps/details?id=com.jaldaren.stopwatch.simple"},
