@@ -9,19 +9,19 @@ class AccountRegistDialog3$10 implements RadioGroup.OnCheckedChangeListener {
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.radio_b /* 2131230993 */:
+            case R.id.radio_b:
                 SimpleStopwatchActivity.sentaku = 2;
                 SimpleStopwatchActivity.ratenumber = 50;
                 break;
-            case R.id.radio_g /* 2131230992 */:
+            case R.id.radio_g:
                 SimpleStopwatchActivity.sentaku = 1;
                 SimpleStopwatchActivity.ratenumber = 25;
                 break;
-            case R.id.radio_r /* 2131230991 */:
+            case R.id.radio_r:
                 SimpleStopwatchActivity.sentaku = 0;
                 SimpleStopwatchActivity.ratenumber = 25;
                 break;
-            case R.id.radio_y /* 2131230994 */:
+            case R.id.radio_y:
                 SimpleStopwatchActivity.sentaku = 3;
                 SimpleStopwatchActivity.ratenumber = 100;
                 break;

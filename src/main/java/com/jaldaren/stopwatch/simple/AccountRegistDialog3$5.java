@@ -20,23 +20,23 @@ class AccountRegistDialog3$5 implements TableRadioGroup.OnCheckedChangeListener 
         this.dialog.fifthPage.setVisibility(4);
         this.dialog.fourthPage.setVisibility(4);
         switch (checkedId) {
-            case R.id.df /* 2131230955 */:
+            case R.id.df:
                 this.dialog.firstPage.setVisibility(0);
                 this.dialog.setRgbVisibility(8);
                 return;
-            case R.id.sf /* 2131230956 */:
+            case R.id.sf:
                 this.dialog.colorPage.setVisibility(0);
                 this.dialog.setRgbVisibility(8);
                 return;
-            case R.id.st /* 2131230957 */:
+            case R.id.st:
                 this.dialog.thirdPage.setVisibility(0);
                 this.dialog.setRgbVisibility(8);
                 return;
-            case R.id.time /* 2131230958 */:
+            case R.id.time:
                 this.dialog.fourthPage.setVisibility(0);
                 this.dialog.setRgbVisibility(8);
                 return;
-            case R.id.tl /* 2131230959 */:
+            case R.id.tl:
                 this.dialog.fifthPage.setVisibility(0);
                 this.dialog.setRgbVisibility(8);
                 return;

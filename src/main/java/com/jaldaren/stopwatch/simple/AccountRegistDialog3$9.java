@@ -18,34 +18,34 @@ class AccountRegistDialog3$9 implements RadioGroup.OnCheckedChangeListener {
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.default_font /* 2131230975 */:
+            case R.id.default_font:
                 AccountRegistDialog3.fontChoice = 0;
                 break;
-            case R.id.font1 /* 2131230976 */:
+            case R.id.font1:
                 AccountRegistDialog3.fontChoice = 1;
                 break;
-            case R.id.font2 /* 2131230977 */:
+            case R.id.font2:
                 AccountRegistDialog3.fontChoice = 2;
                 break;
-            case R.id.font3 /* 2131230978 */:
+            case R.id.font3:
                 AccountRegistDialog3.fontChoice = 3;
                 break;
-            case R.id.font4 /* 2131230979 */:
+            case R.id.font4:
                 AccountRegistDialog3.fontChoice = 4;
                 break;
-            case R.id.font5 /* 2131230980 */:
+            case R.id.font5:
                 AccountRegistDialog3.fontChoice = 5;
                 break;
-            case R.id.font6 /* 2131230981 */:
+            case R.id.font6:
                 AccountRegistDialog3.fontChoice = 6;
                 break;
-            case R.id.font7 /* 2131230982 */:
+            case R.id.font7:
                 AccountRegistDialog3.fontChoice = 7;
                 break;
-            case R.id.font8 /* 2131230983 */:
+            case R.id.font8:
                 AccountRegistDialog3.fontChoice = 8;
                 break;
-            case R.id.font9 /* 2131230984 */:
+            case R.id.font9:
                 AccountRegistDialog3.fontChoice = 9;
                 break;
         }

@@ -887,7 +887,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         this.whiteMark.setBackgroundColor(-1);
         this.blackMark.setBackgroundColor(-16777216);
         this.customMark.setBackgroundColor(Color.rgb(textRed, textGreen, textBlue));
-        this.tabGroup = (TableRadioGroup) root.findViewById(2131231065);
+        this.tabGroup = (TableRadioGroup) root.findViewById(R.id.tabgroup);
         this.tabGroup.setOnCheckedChangeListener(new AccountRegistDialog3$5(this));
         this.textSizeSeekBar = (SeekBar) root.findViewById(R.id.lrate1c2);
         this.rtSizeSeekBar = (SeekBar) root.findViewById(R.id.lrate1c3);

@@ -670,9 +670,9 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
     }
 
     private void menu3() {
-        final CharSequence[] menulist = {getString(2131689490), getString(2131689716), getString(2131689867), getString(2131689547)};
+        final CharSequence[] menulist = {getString(R.string.export_clipboard), getString(R.string.export_csv), getString(R.string.export_txt), getString(R.string.export_share)};
         titlcolor = new TextView(SimpleStopwatchActivity.this);
-        titlcolor.setText(getString(2131689513));
+        titlcolor.setText(getString(R.string.export_title));
         titlcolor.setTextSize(30);
         titlcolor.setGravity(Gravity.CENTER);
         m_Dlg = new AlertDialog.Builder(SimpleStopwatchActivity.this)
@@ -728,14 +728,14 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                         // The header is the app title, then a label with the date written as
                         // year-month-day-hour-minute-second without zero padding. The same stamp
                         // becomes the file name.
-                        copylist = getString(2131689646) + rnd + getString(2131689533) + "(" + nitiji + ")" + rnd + copylist;
+                        copylist = getString(R.string.app_title) + rnd + getString(R.string.export_header) + "(" + nitiji + ")" + rnd + copylist;
                         switch (Exhantei) {
                             case 0://クリップボード保存
                                 copyToClipboard(copylist);
                                 // From API 33 the system shows its own confirmation for clipboard
                                 // copies.
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                                    Toast.makeText(SimpleStopwatchActivity.this, SimpleStopwatchActivity.this.getString(2131689715) + rnd + copylist, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(SimpleStopwatchActivity.this, SimpleStopwatchActivity.this.getString(R.string.copied) + rnd + copylist, Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                             case 1://CSV保存
@@ -776,7 +776,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                                             }
                                         } else {
                                             ActivityCompat.requestPermissions(SimpleStopwatchActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                                            Toast.makeText(SimpleStopwatchActivity.this, getString(2131689759), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(SimpleStopwatchActivity.this, getString(R.string.permission_needed), Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }
@@ -816,7 +816,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                                             }
                                         } else {
                                             ActivityCompat.requestPermissions(SimpleStopwatchActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
-                                            Toast.makeText(SimpleStopwatchActivity.this, getString(2131689759), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(SimpleStopwatchActivity.this, getString(R.string.permission_needed), Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }
@@ -859,7 +859,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             if (barh == 0) {
                 actionBar.hide();
                 barh = 1;
-                Toast.makeText(SimpleStopwatchActivity.this, getString(2131689713), Toast.LENGTH_LONG).show();
+                Toast.makeText(SimpleStopwatchActivity.this, getString(R.string.bar_hidden), Toast.LENGTH_LONG).show();
             } else {
                 actionBar.show();
                 barh = 0;
@@ -868,7 +868,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             if (Bar.getVisibility() == View.VISIBLE) {
                 Bar.setVisibility(View.GONE);
                 barh = 1;
-                Toast.makeText(SimpleStopwatchActivity.this, getString(2131689713), Toast.LENGTH_LONG).show();
+                Toast.makeText(SimpleStopwatchActivity.this, getString(R.string.bar_hidden), Toast.LENGTH_LONG).show();
             } else {
                 Bar.setVisibility(View.VISIBLE);
                 barh = 0;
@@ -904,17 +904,17 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
     }
 
     private void menuR() {
-        final CharSequence[] listDatalist = {getString(2131689796), getString(2131689797), getString(2131689808), getString(2131689819),
-                getString(2131689820), getString(2131689821), getString(2131689822), getString(2131689823),
-                getString(2131689824), getString(2131689825), getString(2131689798), getString(2131689799),
-                getString(2131689800), getString(2131689801), getString(2131689802), getString(2131689803),
-                getString(2131689804), getString(2131689805), getString(2131689806), getString(2131689807),
-                getString(2131689809), getString(2131689810), getString(2131689811), getString(2131689812),
-                getString(2131689813), getString(2131689814), getString(2131689815), getString(2131689816),
-                getString(2131689817), getString(2131689818)};
+        final CharSequence[] listDatalist = {getString(R.string.lang_0), getString(R.string.lang_1), getString(R.string.lang_2), getString(R.string.lang_3),
+                getString(R.string.lang_4), getString(R.string.lang_5), getString(R.string.lang_6), getString(R.string.lang_7),
+                getString(R.string.lang_8), getString(R.string.lang_9), getString(R.string.lang_10), getString(R.string.lang_11),
+                getString(R.string.lang_12), getString(R.string.lang_13), getString(R.string.lang_14), getString(R.string.lang_15),
+                getString(R.string.lang_16), getString(R.string.lang_17), getString(R.string.lang_18), getString(R.string.lang_19),
+                getString(R.string.lang_20), getString(R.string.lang_21), getString(R.string.lang_22), getString(R.string.lang_23),
+                getString(R.string.lang_24), getString(R.string.lang_25), getString(R.string.lang_26), getString(R.string.lang_27),
+                getString(R.string.lang_28), getString(R.string.lang_29)};
         Rhantei = pref.getInt(Rkey, 0);
         titlcolor = new TextView(SimpleStopwatchActivity.this);
-        titlcolor.setText(getString(2131689528));
+        titlcolor.setText(getString(R.string.language));
         titlcolor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
         titlcolor.setGravity(Gravity.CENTER);
         m_Dlg = new AlertDialog.Builder(SimpleStopwatchActivity.this)
@@ -1023,11 +1023,11 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             titlcolor.setBackgroundColor(SimpleStopwatchActivity.selectcolorb);
         }
         if (klist.equals("csv")) {
-            titlcolor.setText(getString(2131689716));
+            titlcolor.setText(getString(R.string.export_csv));
         } else if (klist.equals("txt")) {
-            titlcolor.setText(getString(2131689867));
+            titlcolor.setText(getString(R.string.export_txt));
         } else {
-            titlcolor.setText(getString(2131689515));
+            titlcolor.setText(getString(R.string.save_title));
         }
 
         titlcolor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
@@ -1036,7 +1036,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         // Before Q the path is a folder named after the app title at the storage root. From Q it
         // is the app's own documents directory.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            sentakutxt = Environment.getExternalStorageDirectory() + "/" + this.getString(2131689646) + "/" + nitiji + "." + klist;
+            sentakutxt = Environment.getExternalStorageDirectory() + "/" + this.getString(R.string.app_title) + "/" + nitiji + "." + klist;
             saveFile = new File(sentakutxt);
         } else {
             saveFile = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), nitiji + "." + klist);
@@ -1061,13 +1061,13 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                                     buffWriter.flush();
                                     buffWriter.close();
                                     if (klist == "csv") {
-                                        Toast.makeText(SimpleStopwatchActivity.this, SimpleStopwatchActivity.this.getString(2131689836) + "\r\n" + strData, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(SimpleStopwatchActivity.this, SimpleStopwatchActivity.this.getString(R.string.csv_saved) + "\r\n" + strData, Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(SimpleStopwatchActivity.this, SimpleStopwatchActivity.this.getString(2131689837) + "\r\n" + strData, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(SimpleStopwatchActivity.this, SimpleStopwatchActivity.this.getString(R.string.txt_saved) + "\r\n" + strData, Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
                                     // もろもろエラー処理
-                                    Toast.makeText(SimpleStopwatchActivity.this, SimpleStopwatchActivity.this.getString(2131689507), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(SimpleStopwatchActivity.this, SimpleStopwatchActivity.this.getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }).setNegativeButton(android.R.string.cancel,
@@ -1108,7 +1108,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         }
         int a = AccountRegistDialog3.textRed;
         ResultListener3 listener = new ResultListener3();
-        AccountRegistDialog3 cdd = new AccountRegistDialog3(this, 2131755277);
+        AccountRegistDialog3 cdd = new AccountRegistDialog3(this, R.style.SettingsDialog);
         cdd.textColor = -1;
         cdd.backColor = Color.BLACK;
         cdd.slpValue = 0;
@@ -1261,7 +1261,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         adView.setAdSize(adSize);
 
         // レイアウトに広告ビューを追加します
-        adContainerView = (FrameLayout) findViewById(2131230782);
+        adContainerView = (FrameLayout) findViewById(R.id.adContainer);
 
         // 広告リクエストを初期化
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -1725,28 +1725,28 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         } else {
             sizecase = 6;
         }
-        setTheme(2131755014);
+        setTheme(R.style.AppTheme);
 
         pref = getSharedPreferences(PREF_KEY, Activity.MODE_PRIVATE);
         // The locale must be applied before setContentView so inflated views pick up the chosen
         // language.
         initialize();
-        setContentView(2131427363);
+        setContentView(R.layout.main);
         adviewstart();
         update_appeal_check();
 
-        mLstBooks = (ListView) findViewById(2131230908);
-        iro = findViewById(2131230894);
-        startbtn = (Button) findViewById(2131231047); // ボタンとレイアウトをつなぐ
-        stopbtn = (Button) findViewById(2131231053);
-        resetbtn = (Button) findViewById(2131230974);
-        rapbtn = (Button) findViewById(2131230964);
-        timetext = (TextView) findViewById(2131231087);
-        cdtext = (TextView) findViewById(2131230843);
-        conb = (Button) findViewById(2131230839);
-        haikei = (ImageView) findViewById(2131230874);
-        Bar = (RelativeLayout) findViewById(2131230790);
-        Progressbar0 = (ProgressBar) findViewById(2131230950);
+        mLstBooks = (ListView) findViewById(R.id.laplist);
+        iro = findViewById(R.id.iro);
+        startbtn = (Button) findViewById(R.id.start); // ボタンとレイアウトをつなぐ
+        stopbtn = (Button) findViewById(R.id.stop);
+        resetbtn = (Button) findViewById(R.id.reset);
+        rapbtn = (Button) findViewById(R.id.lap);
+        timetext = (TextView) findViewById(R.id.timetext);
+        cdtext = (TextView) findViewById(R.id.cdtext);
+        conb = (Button) findViewById(R.id.conb);
+        haikei = (ImageView) findViewById(R.id.haikei);
+        Bar = (RelativeLayout) findViewById(R.id.Bar);
+        Progressbar0 = (ProgressBar) findViewById(R.id.progress);
         kansetu = new Button(this);
         kansetu.setVisibility(View.GONE);
         conb.setOnLongClickListener(this);
@@ -1798,11 +1798,11 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             }
         });
         // タブボタンの処理
-        Button btn1 = (Button) findViewById(2131230910);
-        Button btn2 = (Button) findViewById(2131230912);
-        Button btn3 = (Button) findViewById(2131230914);
-        Button btn4 = (Button) findViewById(2131230916);
-        Button btn5 = (Button) findViewById(2131230918);
+        Button btn1 = (Button) findViewById(R.id.menu1);
+        Button btn2 = (Button) findViewById(R.id.menu2);
+        Button btn3 = (Button) findViewById(R.id.menu3);
+        Button btn4 = (Button) findViewById(R.id.menu4);
+        Button btn5 = (Button) findViewById(R.id.menu5);
 
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1877,30 +1877,30 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         switch (type) {
             case DIALOG_ID1:// 使い方の説明
                 TextView message1 = new TextView(this);
-                message1.setText(getString(2131689652)
-                        + "\n" + getString(2131689672)
-                        + "\n" + getString(2131689673)
+                message1.setText(getString(R.string.help_intro)
+                        + "\n" + getString(R.string.help_intro2)
+                        + "\n" + getString(R.string.help_intro3)
                         + "\n"
                         + "\n"
-                        + getString(2131689607) + "\n"
-                        + getString(2131689610) + "\n"
-                        + getString(2131689611) + "\n"
-                        + getString(2131689609) + "\n"
+                        + getString(R.string.help_start) + "\n"
+                        + getString(R.string.help_stop) + "\n"
+                        + getString(R.string.help_lap) + "\n"
+                        + getString(R.string.help_reset) + "\n"
                         + "\n"
-                        + getString(2131689612) + "\n"
-                        + getString(2131689602) + "\n"
-                        + getString(2131689603) + "\n"
-                        + getString(2131689604) + "\n"
-                        + getString(2131689605) + "\n"
-                        + getString(2131689606) + "\n"
+                        + getString(R.string.help_menu) + "\n"
+                        + getString(R.string.help_menu1) + "\n"
+                        + getString(R.string.help_menu2) + "\n"
+                        + getString(R.string.help_menu3) + "\n"
+                        + getString(R.string.help_menu4) + "\n"
+                        + getString(R.string.help_menu5) + "\n"
                         + "\n"
-                        + getString(2131689653)
+                        + getString(R.string.help_end)
                 );
                 ScrollView scrollView1 = new ScrollView(this);
                 scrollView1.addView(message1);
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this).setTitle(2131689646)
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(this).setTitle(R.string.app_title)
                         .setIcon(android.R.drawable.ic_menu_info_details).setView(scrollView1);
-                builder1.setPositiveButton(getString(2131689545), null);
+                builder1.setPositiveButton(getString(R.string.help_close), null);
                 return builder1.create();
 
             case DIALOG_ID2:// 更新情報
@@ -1926,9 +1926,9 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                 ScrollView scrollView2 = new ScrollView(this);
                 scrollView2.addView(message2);
 
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this).setTitle(2131689646)
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(this).setTitle(R.string.app_title)
                         .setIcon(android.R.drawable.ic_menu_info_details).setView(scrollView2);
-                builder2.setPositiveButton(getString(2131689826), new DialogInterface.OnClickListener() {
+                builder2.setPositiveButton(getString(R.string.rate_app), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Counts as rated, so the prompt in dispatchKeyEvent stops appearing.
@@ -1969,26 +1969,26 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             getMenuInflater().inflate(2131492864, menu);
         } else if (sizecase == 5 || sizecase == 4 || sizecase == 6 || sizecase == 3) {//スマホ用のメニュー表示
             Bar.setVisibility(View.GONE);
-            MenuItem menuItem0 = menu.add(Menu.NONE, 2131230921, Menu.NONE, getString(2131689495));
+            MenuItem menuItem0 = menu.add(Menu.NONE, R.id.item_settings, Menu.NONE, getString(R.string.settings));
             menuItem0.setIcon(android.R.drawable.ic_menu_preferences);
             menuItem0.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-            MenuItem menuItem21 = menu.add(Menu.NONE, 2131230922, Menu.NONE, getString(2131689564));
+            MenuItem menuItem21 = menu.add(Menu.NONE, R.id.item_rotate, Menu.NONE, getString(R.string.rotate));
             menuItem21.setIcon(android.R.drawable.ic_menu_always_landscape_portrait);
             menuItem21.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-            MenuItem menuItem22 = menu.add(Menu.NONE, 2131230923, Menu.NONE, getString(2131689512));
+            MenuItem menuItem22 = menu.add(Menu.NONE, R.id.item_export, Menu.NONE, getString(R.string.export));
             menuItem22.setIcon(android.R.drawable.ic_menu_save);
             menuItem22.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-            MenuItem menuItem3 = menu.add(Menu.NONE, 2131230924, Menu.NONE, getString(2131689667));
+            MenuItem menuItem3 = menu.add(Menu.NONE, R.id.item_background, Menu.NONE, getString(R.string.background));
             menuItem3.setIcon(android.R.drawable.ic_menu_gallery);
             menuItem3.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
-            MenuItem menuItem5 = menu.add(Menu.NONE, 2131230925, Menu.NONE, getString(2131689767));
+            MenuItem menuItem5 = menu.add(Menu.NONE, R.id.item_bar, Menu.NONE, getString(R.string.bar));
             menuItem5.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-            MenuItem menuItem6 = menu.add(Menu.NONE, 2131230928, Menu.NONE, getString(2131689528));
+            MenuItem menuItem6 = menu.add(Menu.NONE, R.id.item_language, Menu.NONE, getString(R.string.language));
             menuItem6.setIcon(android.R.drawable.ic_menu_sort_alphabetically);
             menuItem6.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
@@ -1996,12 +1996,12 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
 
             if ((Manufacturert.indexOf("Amazon") == -1)
                     && (!Manufacturert.equals("Amazon"))) {// アマゾン以外で表示する
-                MenuItem menuItem7 = menu.add(Menu.NONE, 2131230926, Menu.NONE, getString(2131689474));
+                MenuItem menuItem7 = menu.add(Menu.NONE, R.id.item_donate, Menu.NONE, getString(R.string.donate));
                 menuItem7.setIcon(android.R.drawable.ic_menu_info_details);
                 menuItem7.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
 
-            MenuItem menuItem8 = menu.add(Menu.NONE, 2131230927, Menu.NONE, getString(2131689743));
+            MenuItem menuItem8 = menu.add(Menu.NONE, R.id.item_other, Menu.NONE, getString(R.string.other));
             menuItem8.setIcon(android.R.drawable.ic_menu_help);
             menuItem8.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         }
@@ -2026,14 +2026,14 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             // When sizecase is 2 or below, the list has one extra entry at index 4, so indices 4
             // to 7 shift by one between the two layouts.
             String[] menulist = sizecase <= 2
-                    ? new String[]{getString(2131689495), getString(2131689564), getString(2131689512),
-                    getString(2131689667), getString(2131689767), getString(2131689528), getString(2131689474),
-                    getString(2131689743), getString(2131689693)}
-                    : new String[]{getString(2131689495), getString(2131689564), getString(2131689512),
-                    getString(2131689667), getString(2131689528), getString(2131689474), getString(2131689743),
-                    getString(2131689693)};
+                    ? new String[]{getString(R.string.settings), getString(R.string.rotate), getString(R.string.export),
+                    getString(R.string.background), getString(R.string.bar), getString(R.string.language), getString(R.string.donate),
+                    getString(R.string.other), getString(R.string.close)}
+                    : new String[]{getString(R.string.settings), getString(R.string.rotate), getString(R.string.export),
+                    getString(R.string.background), getString(R.string.language), getString(R.string.donate), getString(R.string.other),
+                    getString(R.string.close)};
             titlfont = new TextView(this);
-            titlfont.setText(getString(2131689766));
+            titlfont.setText(getString(R.string.menu));
             titlfont.setTextSize(32);
             titlfont.setGravity(Gravity.CENTER);
             m_Dlg = new AlertDialog.Builder(this)
@@ -2088,28 +2088,28 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131230921:
+            case R.id.item_settings:
                 menu1();
                 break;
-            case 2131230922:
+            case R.id.item_rotate:
                 menu2();
                 break;
-            case 2131230923:
+            case R.id.item_export:
                 menu3();
                 break;
-            case 2131230924:
+            case R.id.item_background:
                 menu4();
                 break;
-            case 2131230925:
+            case R.id.item_bar:
                 menu5();
                 break;
-            case 2131230926:
+            case R.id.item_donate:
                 menu7();
                 break;
-            case 2131230927:
+            case R.id.item_other:
                 menu8();
                 break;
-            case 2131230928:
+            case R.id.item_language:
                 menuR();
                 break;
             default:
@@ -2141,7 +2141,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             // If a rationale can still be shown, only a toast appears. Otherwise the request was
             // refused for good, and the user is sent to the app settings.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                Toast.makeText(this, getString(2131689759), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.permission_needed), Toast.LENGTH_LONG).show();
                 return;
             }
             if (!Locale.JAPAN.equals(Locale.getDefault()) && !Locale.JAPANESE.equals(Locale.getDefault())) {
@@ -2177,7 +2177,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                 return;
             }
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                Toast.makeText(this, getString(2131689759), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.permission_needed), Toast.LENGTH_LONG).show();
                 return;
             }
             if (!Locale.JAPAN.equals(Locale.getDefault()) && !Locale.JAPANESE.equals(Locale.getDefault())) {
@@ -2396,12 +2396,12 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
 
     public void showDialog() {
         ArrayList<String> list = new ArrayList<String>();
-        list.add(getString(2131689497));
-        list.add(getString(2131689489));
+        list.add(getString(R.string.lap_delete));
+        list.add(getString(R.string.lap_cancel));
 
         lv = new ListView(SimpleStopwatchActivity.this);
         lv.setAdapter(new ArrayAdapter<String>(SimpleStopwatchActivity.this,
-                2131427361, 2131230990, list));
+                R.layout.lap_dialog_item, R.id.lapitem, list));
 
         lv.setScrollingCacheEnabled(false);
 
@@ -2409,7 +2409,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 item2 = (String) lv.getItemAtPosition(position);
-                if (item2.equals(getString(2131689497))) {
+                if (item2.equals(getString(R.string.lap_delete))) {
                     // 選択したラップを削除
                     try {
                         adapter.remove(gi);
@@ -2434,7 +2434,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                         editor.putString("Q", Listta2 + Listta4);
                         editor.commit();
                     } catch (StringIndexOutOfBoundsException e) {
-                        Toast.makeText(SimpleStopwatchActivity.this, getString(2131689730), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SimpleStopwatchActivity.this, getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
 
                     } catch (Throwable e) {
@@ -2478,8 +2478,8 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             // The builder's channel id must match the channel registered above. The fixed notify
             // id 4 makes each notice replace the previous one.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notice");
-            builder.setSmallIcon(2131165326);
-            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131165326));
+            builder.setSmallIcon(R.drawable.notice_icon);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.notice_icon));
             builder.setTicker(extra);
             builder.setContentTitle(title);
             builder.setContentText(message);
@@ -2724,7 +2724,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
         remoteConfig.setConfigSettingsAsync(settingsBuilder.build());
-        remoteConfig.setDefaultsAsync(2131886081);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         // fetch runs asynchronously. The reads below return the values activated earlier, or the
         // defaults, so newly fetched values take effect on a later launch.
         remoteConfig.fetch(3600L).addOnCompleteListener(this, new RemoteConfigActivationListener(remoteConfig));
@@ -2831,8 +2831,8 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
 
         public raptimelistAdapter(SimpleStopwatchActivity context, List<raptimelist> objects) {
             // Row views come from this layout. getView binds the number and the time text.
-            super(context, 2131427360, 0, objects);
-            layoutId = 2131427360;
+            super(context, R.layout.lap_row, 0, objects);
+            layoutId = R.layout.lap_row;
 
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -2846,8 +2846,8 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             }
 
             try {
-                text = (TextView) convertView.findViewById(2131230988);
-                text2 = (TextView) convertView.findViewById(2131230989);
+                text = (TextView) convertView.findViewById(R.id.laptime);
+                text2 = (TextView) convertView.findViewById(R.id.lapnumber);
             } catch (ClassCastException e) {
             }
             raptimelist item = (raptimelist) this.getItem(position);
