@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -25,9 +26,9 @@ import android.widget.TextView;
  */
 public class AccountRegistDialog3 extends Dialog implements View.OnClickListener {
     /**
-     * -1 is MATCH_PARENT, so the inflated content fills the dialog window in both directions.
+     * The inflated content fills the dialog window in both directions.
      */
-    public static final LinearLayout.LayoutParams LAYOUT_PARAMS = new LinearLayout.LayoutParams(-1, -1);
+    public static final LinearLayout.LayoutParams LAYOUT_PARAMS = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     public static int textRed;
     public static int textGreen;
     public static int textBlue;
@@ -164,8 +165,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
     }
 
     /**
-     * Maps the two choice indices to ARGB ints in textColor and backColor. The literals equal the
-     * Color constants, e.g. -65536 is 0xFFFF0000 (RED) and -16777216 is 0xFF000000 (BLACK). Index
+     * Maps the two choice indices to ARGB ints in textColor and backColor. Index
      * 8 builds from the stored channels, e.g. 255, 128, 0 gives 0xFFFF8000. An index outside 0..9
      * leaves the field at its previous value.
      */
@@ -180,34 +180,34 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
                                     if (color1sentaku != 7) {
                                         if (color1sentaku != 8) {
                                             if (color1sentaku == 9) {
-                                                this.textColor = -16777216;
+                                                this.textColor = Color.BLACK;
                                             }
                                         } else {
                                             this.textColor = Color.rgb(textRed, textGreen, textBlue);
                                         }
                                     } else {
-                                        this.textColor = -1;
+                                        this.textColor = Color.WHITE;
                                     }
                                 } else {
-                                    this.textColor = -7829368;
+                                    this.textColor = Color.GRAY;
                                 }
                             } else {
-                                this.textColor = -65281;
+                                this.textColor = Color.MAGENTA;
                             }
                         } else {
-                            this.textColor = -256;
+                            this.textColor = Color.YELLOW;
                         }
                     } else {
-                        this.textColor = -16711681;
+                        this.textColor = Color.CYAN;
                     }
                 } else {
-                    this.textColor = -16776961;
+                    this.textColor = Color.BLUE;
                 }
             } else {
-                this.textColor = -16711936;
+                this.textColor = Color.GREEN;
             }
         } else {
-            this.textColor = -65536;
+            this.textColor = Color.RED;
         }
         // The background chain returns early from each branch but maps indices exactly like the
         // text chain above.
@@ -221,7 +221,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
                                     if (color2sentaku != 7) {
                                         if (color2sentaku != 8) {
                                             if (color2sentaku == 9) {
-                                                this.backColor = -16777216;
+                                                this.backColor = Color.BLACK;
                                                 return;
                                             }
                                             // An index above 9 or below 0 returns here with
@@ -231,80 +231,80 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
                                         this.backColor = Color.rgb(backRed, backGreen, backBlue);
                                         return;
                                     }
-                                    this.backColor = -1;
+                                    this.backColor = Color.WHITE;
                                     return;
                                 }
-                                this.backColor = -7829368;
+                                this.backColor = Color.GRAY;
                                 return;
                             }
-                            this.backColor = -65281;
+                            this.backColor = Color.MAGENTA;
                             return;
                         }
-                        this.backColor = -256;
+                        this.backColor = Color.YELLOW;
                         return;
                     }
-                    this.backColor = -16711681;
+                    this.backColor = Color.CYAN;
                     return;
                 }
-                this.backColor = -16776961;
+                this.backColor = Color.BLUE;
                 return;
             }
-            this.backColor = -16711936;
+            this.backColor = Color.GREEN;
             return;
         }
-        this.backColor = -65536;
+        this.backColor = Color.RED;
     }
 
     /**
-     * Marks which palette swatch is selected. All marks go to 4 (INVISIBLE) so the row keeps its
-     * layout, and the RGB sliders go to 8 (GONE). The sliders reappear only for the custom index
+     * Marks which palette swatch is selected. All marks go INVISIBLE so the row keeps its
+     * layout, and the RGB sliders go GONE. The sliders reappear only for the custom index
      * 8. An index outside 0..9 leaves every mark hidden.
      */
     public final void showColorMark(int colorset) {
-        setRgbVisibility(8);
-        this.redMark.setVisibility(4);
-        this.greenMark.setVisibility(4);
-        this.blueMark.setVisibility(4);
-        this.cyanMark.setVisibility(4);
-        this.yellowMark.setVisibility(4);
-        this.magentaMark.setVisibility(4);
-        this.grayMark.setVisibility(4);
-        this.whiteMark.setVisibility(4);
-        this.blackMark.setVisibility(4);
-        this.customMark.setVisibility(4);
+        setRgbVisibility(View.GONE);
+        this.redMark.setVisibility(View.INVISIBLE);
+        this.greenMark.setVisibility(View.INVISIBLE);
+        this.blueMark.setVisibility(View.INVISIBLE);
+        this.cyanMark.setVisibility(View.INVISIBLE);
+        this.yellowMark.setVisibility(View.INVISIBLE);
+        this.magentaMark.setVisibility(View.INVISIBLE);
+        this.grayMark.setVisibility(View.INVISIBLE);
+        this.whiteMark.setVisibility(View.INVISIBLE);
+        this.blackMark.setVisibility(View.INVISIBLE);
+        this.customMark.setVisibility(View.INVISIBLE);
         // Case 8 is custom and case 9 is black, matching resolveColors rather than the order the
         // buttons are declared.
         switch (colorset) {
             case 0:
-                this.redMark.setVisibility(0);
+                this.redMark.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                this.greenMark.setVisibility(0);
+                this.greenMark.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                this.blueMark.setVisibility(0);
+                this.blueMark.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                this.cyanMark.setVisibility(0);
+                this.cyanMark.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                this.yellowMark.setVisibility(0);
+                this.yellowMark.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                this.magentaMark.setVisibility(0);
+                this.magentaMark.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                this.grayMark.setVisibility(0);
+                this.grayMark.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                this.whiteMark.setVisibility(0);
+                this.whiteMark.setVisibility(View.VISIBLE);
                 break;
             case 8:
-                this.customMark.setVisibility(0);
-                setRgbVisibility(0);
+                this.customMark.setVisibility(View.VISIBLE);
+                setRgbVisibility(View.VISIBLE);
                 break;
             case 9:
-                this.blackMark.setVisibility(0);
+                this.blackMark.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -323,9 +323,6 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         this.maxLabel.setText(this.activity.getString(R.string.get_it) + String.valueOf(max + 1) + "%\n(100~1000)");
     }
 
-    /**
-     * Takes a View visibility value: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
-     */
     public final void setRgbVisibility(int visibility) {
         this.redSeekBar.setVisibility(visibility);
         this.greenSeekBar.setVisibility(visibility);
@@ -343,9 +340,9 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         SimpleStopwatchActivity.ResultListener3 listener = this.listener;
-        // Palette clicks change a choice only while the color page is showing (0 is VISIBLE).
+        // Palette clicks change a choice only while the color page is showing.
         // colorTarget decides whether the text or the background index is written.
-        if (this.colorPage.getVisibility() == 0) {
+        if (this.colorPage.getVisibility() == View.VISIBLE) {
             int i = colorTarget;
             if (i == 0) {
                 if (v == this.redButton) {
@@ -662,9 +659,9 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
     @Override // android.app.Dialog
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. Window features must be requested before content is added, so
-        // this precedes addContentView at the end.
-        requestWindowFeature(1);
+        // Window features must be requested before content is added, so this precedes
+        // addContentView at the end.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context context = this.activity;
         View root = LayoutInflater.from(context).inflate(R.layout.activity_dialog_lightbk, null);
         this.flsRow = (RelativeLayout) root.findViewById(R.id.fullsc);
@@ -786,12 +783,12 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         hkeySetting = (int) SimpleStopwatchActivity.hkey[5];
         flsSetting = SimpleStopwatchActivity.flsh;
         // The fls row is offered only up to API 28. Above that the setting is forced to 0 and the
-        // row removed (8, GONE), so Set saves 0.
+        // row removed, so Set saves 0.
         if (Build.VERSION.SDK_INT <= 28) {
-            this.flsRow.setVisibility(0);
+            this.flsRow.setVisibility(View.VISIBLE);
         } else {
             flsSetting = 0;
-            this.flsRow.setVisibility(8);
+            this.flsRow.setVisibility(View.GONE);
         }
         hwkSetting = SimpleStopwatchActivity.hwkh;
         // Instance toggles start from the saved values; each checkbox then shows any nonzero value
@@ -867,25 +864,25 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         this.blueSeekBar.setOnSeekBarChangeListener(new AccountRegistDialog3$4(this));
         // Swatch colors match the resolveColors table. The custom swatch starts with the text RGB;
         // the $1 handler switches it to the background RGB.
-        this.redButton.setBackgroundColor(-65536);
-        this.greenButton.setBackgroundColor(-16711936);
-        this.blueButton.setBackgroundColor(-16776961);
-        this.cyanButton.setBackgroundColor(-16711681);
-        this.yellowButton.setBackgroundColor(-256);
-        this.magentaButton.setBackgroundColor(-65281);
-        this.grayButton.setBackgroundColor(-7829368);
-        this.whiteButton.setBackgroundColor(-1);
-        this.blackButton.setBackgroundColor(-16777216);
+        this.redButton.setBackgroundColor(Color.RED);
+        this.greenButton.setBackgroundColor(Color.GREEN);
+        this.blueButton.setBackgroundColor(Color.BLUE);
+        this.cyanButton.setBackgroundColor(Color.CYAN);
+        this.yellowButton.setBackgroundColor(Color.YELLOW);
+        this.magentaButton.setBackgroundColor(Color.MAGENTA);
+        this.grayButton.setBackgroundColor(Color.GRAY);
+        this.whiteButton.setBackgroundColor(Color.WHITE);
+        this.blackButton.setBackgroundColor(Color.BLACK);
         this.customButton.setBackgroundColor(Color.rgb(textRed, textGreen, textBlue));
-        this.redMark.setBackgroundColor(-65536);
-        this.greenMark.setBackgroundColor(-16711936);
-        this.blueMark.setBackgroundColor(-16776961);
-        this.cyanMark.setBackgroundColor(-16711681);
-        this.yellowMark.setBackgroundColor(-256);
-        this.magentaMark.setBackgroundColor(-65281);
-        this.grayMark.setBackgroundColor(-7829368);
-        this.whiteMark.setBackgroundColor(-1);
-        this.blackMark.setBackgroundColor(-16777216);
+        this.redMark.setBackgroundColor(Color.RED);
+        this.greenMark.setBackgroundColor(Color.GREEN);
+        this.blueMark.setBackgroundColor(Color.BLUE);
+        this.cyanMark.setBackgroundColor(Color.CYAN);
+        this.yellowMark.setBackgroundColor(Color.YELLOW);
+        this.magentaMark.setBackgroundColor(Color.MAGENTA);
+        this.grayMark.setBackgroundColor(Color.GRAY);
+        this.whiteMark.setBackgroundColor(Color.WHITE);
+        this.blackMark.setBackgroundColor(Color.BLACK);
         this.customMark.setBackgroundColor(Color.rgb(textRed, textGreen, textBlue));
         this.tabGroup = (TableRadioGroup) root.findViewById(R.id.tabgroup);
         this.tabGroup.setOnCheckedChangeListener(new AccountRegistDialog3$5(this));
@@ -977,17 +974,17 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         // 28 or lower. flsSetting itself is not cleared in that case.
         String str = Build.MANUFACTURER;
         if (str.indexOf("Amazon") != -1 || str.equals("Amazon")) {
-            this.flsRow.setVisibility(8);
+            this.flsRow.setVisibility(View.GONE);
         }
         addContentView(root, LAYOUT_PARAMS);
     }
 
     /**
-     * 4 is KEYCODE_BACK. Back behaves like Cancel and returns true to consume the key.
+     * Back behaves like Cancel and returns true to consume the key.
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             SimpleStopwatchActivity.ResultListener3 listener = this.listener;
             listener.applySettings();
             dismiss();

@@ -1109,7 +1109,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         int a = AccountRegistDialog3.textRed;
         ResultListener3 listener = new ResultListener3();
         AccountRegistDialog3 cdd = new AccountRegistDialog3(this, R.style.SettingsDialog);
-        cdd.textColor = -1;
+        cdd.textColor = Color.WHITE;
         cdd.backColor = Color.BLACK;
         cdd.slpValue = 0;
         cdd.vibValue = 0;
