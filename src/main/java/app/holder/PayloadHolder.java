@@ -23,7 +23,6 @@ import compat.ColorStateListParser;
 import compat.TypedArrays;
 import crypto.BlockSource;
 import handler.MainHandler;
-import http.HttpProtocol;
 import immutable.DuplicateKey;
 import immutable.PackedMap;
 import util.Capacity;
@@ -70,6 +69,8 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+
+import okhttp3.Protocol;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -287,7 +288,7 @@ public class PayloadHolder implements q0_2, v5, qq {
      */
     public static PayloadHolder parseStatusLine(final String statusLine) {
         try {
-            HttpProtocol protocol;
+            Protocol protocol;
             int lastSpace;
             boolean isHttp = statusLine.startsWith("HTTP/1.");
             if(isHttp){
@@ -298,17 +299,17 @@ public class PayloadHolder implements q0_2, v5, qq {
                 int minorVersion = statusLine.charAt(7) - 48;
                 switch(minorVersion){
                     case 0:
-                        protocol = HttpProtocol.HTTP_1_0;
+                        protocol = Protocol.HTTP_1_0;
                         break;
                     case 1:
-                        protocol = HttpProtocol.HTTP_1_1;
+                        protocol = Protocol.HTTP_1_1;
                         break;
                     default:
                         throw new ProtocolException("Unexpected status line: " + statusLine);
                 }
                 lastSpace = 9;
             }else if(statusLine.startsWith("ICY ")){
-                protocol = HttpProtocol.HTTP_1_0;
+                protocol = Protocol.HTTP_1_0;
                 lastSpace = 4;
             }else{
                 throw new ProtocolException("Unexpected status line: " + statusLine);
@@ -791,10 +792,10 @@ public class PayloadHolder implements q0_2, v5, qq {
     public String toString(){
         switch(kind){
             case 1:
-                HttpProtocol protocolVersion = (HttpProtocol) payload;
+                Protocol protocolVersion = (Protocol) payload;
                 String statusMessage = (String) extra;
                 final StringBuilder sb = new StringBuilder();
-                sb.append(protocolVersion == HttpProtocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
+                sb.append(protocolVersion == Protocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
                 sb.append(' ');
                 sb.append(count);
                 if(statusMessage != null){
@@ -1000,7 +1001,7 @@ public class PayloadHolder implements q0_2, v5, qq {
         payload = bytes;
     }
 
-    public PayloadHolder(HttpProtocol protocol, final int code, final String message) {
+    public PayloadHolder(Protocol protocol, final int code, final String message) {
         kind = 1;
         payload = protocol;
         count = code;

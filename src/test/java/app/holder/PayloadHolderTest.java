@@ -19,7 +19,7 @@ import android.util.SparseArray;
 import com.google.android.gms.internal.ads.ab;
 import com.google.android.gms.internal.ads.da;
 
-import http.HttpProtocol;
+import okhttp3.Protocol;
 
 import java.net.ProtocolException;
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ public class PayloadHolderTest {
     @Test
     public void parseStatusLine_readsAndPrintsLine() {
         PayloadHolder line = PayloadHolder.parseStatusLine("HTTP/1.1 200 OK");
-        assertEquals(HttpProtocol.HTTP_1_1, line.payload);
+        assertEquals(Protocol.HTTP_1_1, line.payload);
         assertEquals(200, line.count);
         assertEquals("OK", line.extra);
         assertEquals("HTTP/1.1 200 OK", line.toString());
