@@ -196,8 +196,7 @@ public class PayloadHolder implements q0_2, v5, qq {
 
                     // Save the color and the offset in their respecting lists
                     if(hasColor && hasOffset){
-                        int idx = 0;
-                        color = a.getColor(idx, 0);
+                        color = a.getColor(0, 0);
                         float offset = a.getFloat(1, 0);
                         a.recycle();
 
@@ -236,15 +235,15 @@ public class PayloadHolder implements q0_2, v5, qq {
                                     + "attribute with radial type");
                         }
                         gradientShader = new RadialGradient(centerX, centerY, radius,
-                                (int[]) gradient.colors, (float[]) gradient.offsets, parseTileMode(tileMode));
+                                gradient.colors, gradient.offsets, parseTileMode(tileMode));
                         break;
                     case 2:
                         gradientShader = new SweepGradient(centerX, centerY,
-                                (int[]) gradient.colors, (float[]) gradient.offsets);
+                                gradient.colors, gradient.offsets);
                         break;
                     default:// LINEAR_GRADIENT
                         gradientShader = new LinearGradient(startX, startY, endX, endY,
-                                (int[]) gradient.colors, (float[]) gradient.offsets, parseTileMode(tileMode));
+                                gradient.colors, gradient.offsets, parseTileMode(tileMode));
                         break;
                 }
                 return new PayloadHolder(gradientShader, null, 0, 13);
@@ -277,7 +276,7 @@ public class PayloadHolder implements q0_2, v5, qq {
      * Only a selector holder, which has no shader, can be stateful.
      */
     public boolean isStateful() {
-        return (Shader) payload == null && (ColorStateList) extra != null && ((ColorStateList) extra)
+        return payload == null && extra != null && ((ColorStateList) extra)
                 .isStateful();
     }
 
@@ -515,7 +514,6 @@ public class PayloadHolder implements q0_2, v5, qq {
                 break;
             default: {
                 byte[] set = sw.b;
-                final int length = set.length;
                 ((Rt) this.extra).z(0, set);
                 break;
             }
@@ -547,8 +545,7 @@ public class PayloadHolder implements q0_2, v5, qq {
      */
     public void appendEntries(Collection collection) {
         if (Utils.hasKnownSize(collection)) {
-            Collection c = collection;
-            int required = (this.count + c.size()) * 2;
+            int required = (this.count + collection.size()) * 2;
             Object[] objectArray = (Object[]) this.payload;
             if (required > objectArray.length) {
                 this.payload = Arrays.copyOf(objectArray, Capacity.expand(objectArray.length, required));
@@ -956,14 +953,13 @@ public class PayloadHolder implements q0_2, v5, qq {
                 this.count = 0;
                 return;
             case 12:
-                NR nr = NR.x;
                 this.payload = new SparseArray();
-                this.extra = nr;
+                this.extra = NR.x;
                 this.count = -1;
                 return;
             // Callback map, with count 0 until dispatchCreate runs.
             default:
-                Map map = Collections.synchronizedMap((Map) (new CompactMap(0,0)));
+                Map map = Collections.synchronizedMap(new CompactMap(0,0));
                 this.payload = map;
                 this.count = 0;
                 return;

@@ -343,8 +343,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         // Palette clicks change a choice only while the color page is showing.
         // colorTarget decides whether the text or the background index is written.
         if (this.colorPage.getVisibility() == View.VISIBLE) {
-            int i = colorTarget;
-            if (i == 0) {
+            if (colorTarget == 0) {
                 if (v == this.redButton) {
                     textColorChoice = 0;
                 } else if (v == this.greenButton) {
@@ -367,7 +366,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
                     textColorChoice = 9;
                 }
                 showColorMark(textColorChoice);
-            } else if (i == 1) {
+            } else if (colorTarget == 1) {
                 if (v == this.redButton) {
                     backColorChoice = 0;
                 } else if (v == this.greenButton) {
@@ -632,21 +631,17 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         // get the new max now, but the activity gets it only on Set.
         if (v == this.plusButton) {
             maxSize += 100;
-            int i2 = maxSize;
-            if (i2 > 999) {
-                i2 = 999;
+            if (maxSize > 999) {
+                maxSize = 999;
             }
-            maxSize = i2;
             updateMax(maxSize);
         }
         // Floors at 99: 150 becomes 99, and 99 stays 99 because 99 - 100 is below 100.
         if (v == this.minusButton) {
             maxSize -= 100;
-            int i3 = maxSize;
-            if (i3 < 100) {
-                i3 = 99;
+            if (maxSize < 100) {
+                maxSize = 99;
             }
-            maxSize = i3;
             updateMax(maxSize);
         }
     }
@@ -798,45 +793,38 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         this.stpValue = stpSetting;
         this.cntValue = cntSetting;
         this.hkeyValue = hkeySetting;
-        int i = this.slpValue;
-        if (i == 0) {
+        if (this.slpValue == 0) {
             this.slpCheck.setChecked(false);
         } else {
             this.slpCheck.setChecked(true);
         }
-        int i2 = this.cntValue;
-        if (i2 == 0) {
+        if (this.cntValue == 0) {
             this.cntCheck.setChecked(false);
         } else {
             this.cntCheck.setChecked(true);
         }
-        int i3 = this.vibValue;
-        if (i3 == 0) {
+        if (this.vibValue == 0) {
             this.vibCheck.setChecked(false);
         } else {
             this.vibCheck.setChecked(true);
         }
-        int i4 = this.stpValue;
-        if (i4 == 0) {
+        if (this.stpValue == 0) {
             this.stpCheck.setChecked(false);
         } else {
             this.stpCheck.setChecked(true);
         }
-        int i5 = this.hkeyValue;
-        if (i5 == 0) {
+        if (this.hkeyValue == 0) {
             this.hkeyCheck.setChecked(false);
         } else {
             this.hkeyCheck.setChecked(true);
         }
         // fls and hwk have no instance copy; their checkboxes read the statics directly.
-        int i6 = flsSetting;
-        if (i6 == 0) {
+        if (flsSetting == 0) {
             this.flsCheck.setChecked(false);
         } else {
             this.flsCheck.setChecked(true);
         }
-        int i7 = hwkSetting;
-        if (i7 == 0) {
+        if (hwkSetting == 0) {
             this.hwkCheck.setChecked(false);
         } else {
             this.hwkCheck.setChecked(true);
@@ -915,8 +903,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         this.fontGroup = (RadioGroup) root.findViewById(R.id.fontrg);
         // fontChoice was reloaded from the activity above. A value outside 0..9 leaves no font
         // checked. The listener is attached afterwards, so opening does not call fontset.
-        int menuchoice = fontChoice;
-        switch (menuchoice) {
+        switch (fontChoice) {
             case 0:
                 this.fontGroup.check(R.id.default_font);
                 break;
@@ -972,8 +959,7 @@ public class AccountRegistDialog3 extends Dialog implements View.OnClickListener
         this.tabGroup.init();
         // The fls row is also hidden when the manufacturer string contains "Amazon", even at API
         // 28 or lower. flsSetting itself is not cleared in that case.
-        String str = Build.MANUFACTURER;
-        if (str.indexOf("Amazon") != -1 || str.equals("Amazon")) {
+        if (Build.MANUFACTURER.indexOf("Amazon") != -1 || Build.MANUFACTURER.equals("Amazon")) {
             this.flsRow.setVisibility(View.GONE);
         }
         addContentView(root, LAYOUT_PARAMS);

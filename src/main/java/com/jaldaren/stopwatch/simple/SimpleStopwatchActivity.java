@@ -1085,7 +1085,6 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
     }
 
     private void showRegistDialog2() {
-        Object countKazu = AccountRegistDialog2.fullScreenParams;
         ResultListener2 listener = new ResultListener2();
         AccountRegistDialog2 cdd = new AccountRegistDialog2(this);
         cdd.activity = this;
@@ -1106,7 +1105,6 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
             posi = mLstBooks.getChildAt(0).getTop();
         } catch (Exception e) {
         }
-        int a = AccountRegistDialog3.textRed;
         ResultListener3 listener = new ResultListener3();
         AccountRegistDialog3 cdd = new AccountRegistDialog3(this, R.style.SettingsDialog);
         cdd.textColor = Color.WHITE;
@@ -1129,7 +1127,6 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
     }
 
     private void showRegistDialog4() {
-        int a = AccountRegistDialog4.originalProgress;
         ResultListener4 listener = new ResultListener4();
         AccountRegistDialog4 cdd = new AccountRegistDialog4(this);
         cdd.activity = this;
@@ -1145,7 +1142,6 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
     }
 
     private void showRegistDialogR() {
-        Object a = AccountRegistDialogR.fullScreenParams;
         ResultListenerR listener = new ResultListenerR();
         AccountRegistDialogR cdd = new AccountRegistDialogR(this);
         cdd.activity = this;
@@ -1588,7 +1584,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
         // 切り抜き結果
         if (requestCode == 69 && resultCode == RESULT_OK) {
             if (data != null) {
-                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (resultUri != null) {
                     try {
                         resultUri.getPath();
@@ -2437,8 +2433,6 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                         Toast.makeText(SimpleStopwatchActivity.this, getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
 
-                    } catch (Throwable e) {
-                        throw e;
                     }
                 }
                 m_Dlg.dismiss();
@@ -2850,7 +2844,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                 text2 = (TextView) convertView.findViewById(R.id.lapnumber);
             } catch (ClassCastException e) {
             }
-            raptimelist item = (raptimelist) this.getItem(position);
+            raptimelist item = this.getItem(position);
             text.setText(item.text);
             text2.setText(String.valueOf(item.number) + ".");
             text.setTextColor(selectcolor);
