@@ -452,14 +452,14 @@ public class PayloadHolder implements q0_2, v5, qq {
 
     // Decodes one byte by XOR with a keystream block that is refilled when the block index changes.
     @Override
-    public byte j(C5 c5, int i) {
+    public byte j(C5 data, int index) {
         byte[] block = (byte[]) this.payload;
         int shiftMask = 2033018190 % 70061690;
         int lengthPartA = (~1264448664 & 0xdd010d8 | 0x4349ac87) + (0x4b5df498 & 0x1c90115b | 0x334ead87) - 1823332376;
         int lengthPartB = 1761855727 % 1384724137;
         int signPartA = (~1661299468 & 0x249082a8 | 0x783ef3af) + (0x63056b0c & 0x6800000 | 0x7b796d35) - -441392543;
         int signPartB = 1694830070 % 1383960411;
-        int blockIndex = i
+        int blockIndex = index
                 >>> ((~143154913 & 0x3b285280 | 0x1a31be66) + (0x8885ee1 & 0x61084082 | 0x4846107f) - -2089988634 ^ shiftMask);
         if (blockIndex != this.count) {
             ((BlockSource) this.extra).fillBlock(blockIndex, block);
@@ -467,7 +467,7 @@ public class PayloadHolder implements q0_2, v5, qq {
         }
         int signShift = signPartA ^ signPartB;
         int blockLength = lengthPartA ^ lengthPartB;
-        return (byte) ((c5.b(i) ^ block[i % blockLength]) << signShift >> signShift);
+        return (byte) ((data.b(index) ^ block[index % blockLength]) << signShift >> signShift);
     }
 
     /**
@@ -475,13 +475,13 @@ public class PayloadHolder implements q0_2, v5, qq {
      * byte through j.
      */
     @Override
-    public C5 f(C5 c5, int start, int end) {
-        if (start < 0 || start > end || end > c5.a.length) {
+    public C5 f(C5 data, int start, int end) {
+        if (start < 0 || start > end || end > data.a.length) {
             throw new IndexOutOfBoundsException();
         }
         byte[] bytes = new byte[end - start];
         for (int offset = 0; offset < bytes.length; offset++) {
-            bytes[offset] = j(c5, offset + start);
+            bytes[offset] = j(data, offset + start);
         }
         return C5.e(bytes);
     }
@@ -525,17 +525,17 @@ public class PayloadHolder implements q0_2, v5, qq {
      * 6 slots and a 4th needs 8. l2.e runs before the write, so if it throws, count and the stored
      * pairs stay unchanged.
      */
-    public void appendEntry(Object o, Object o2){
+    public void appendEntry(Object key, Object value){
         int required = (this.count + 1) * 2;
         Object[] payload = (Object[]) this.payload;
         if(required > payload.length){
             this.payload = Arrays.copyOf(payload, Capacity.expand(payload.length, required));
         }
-        l2.e(o, o2);
+        l2.e(key, value);
         Object[] objectArray = (Object[]) this.payload;
         final int length = this.count * 2;
-        objectArray[length] = o;
-        objectArray[length + 1] = o2;
+        objectArray[length] = key;
+        objectArray[length + 1] = value;
         this.count = this.count + 1;
     }
 
@@ -649,16 +649,16 @@ public class PayloadHolder implements q0_2, v5, qq {
      * Tags must be unique. count > 0 means dispatchCreate has already run, so a callback added
      * later is caught up by a task posted to the main looper.
      */
-    public void addLifecycleCallback(String s, TaggedCallback callback){
+    public void addLifecycleCallback(String tag, TaggedCallback callback){
         Map map = (Map) this.payload;
-        if(!map.containsKey(s)){
-            map.put(s, callback);
+        if(!map.containsKey(tag)){
+            map.put(tag, callback);
             if(this.count > 0){
                 Looper mainLooper = Looper.getMainLooper();
-                (new MainHandler(mainLooper, 1)).post(new DispatchTask(this, callback, s, 1));
+                (new MainHandler(mainLooper, 1)).post(new DispatchTask(this, callback, tag, 1));
             }
         }else{
-            String message = Utils.concat(new StringBuilder(s.length() + 59), "LifecycleCallback with tag ", s,
+            String message = Utils.concat(new StringBuilder(tag.length() + 59), "LifecycleCallback with tag ", tag,
                     " already added to this fragment.");
             throw new IllegalArgumentException(message);
         }

@@ -17,9 +17,9 @@ class AccountRegistDialog4$1 implements SeekBar.OnSeekBarChangeListener {
 
 
 	@Override
-	public final void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// For example, progress 40 shows the brightness text, then 40, then the percent text.
-		AccountRegistDialog4.originalProgress = arg1;
+		AccountRegistDialog4.originalProgress = progress;
 		this.dialog.valueLabel.setText(""+dialog.activity.getString(R.string.brightness)+ String.valueOf(AccountRegistDialog4.originalProgress)+dialog.activity.getString(R.string.percent));
 		SimpleStopwatchActivity.toukadoset(AccountRegistDialog4.originalProgress,SimpleStopwatchActivity.colorsentakub,SimpleStopwatchActivity.Color4,SimpleStopwatchActivity.Color5,SimpleStopwatchActivity.Color6);
 	}

@@ -1602,7 +1602,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             dialog.show();
                         }
-                        new Thread(new Progresss()).start();
+                        new Thread(new BackgroundImageSaver()).start();
                     } catch (Exception e) {
                         Toast.makeText(this, "Error loading image.", Toast.LENGTH_SHORT).show();
                         System.out.println("NO IMAGE DATA FOUND");
@@ -1656,7 +1656,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.show();
             }
-            new Thread(new Progresss()).start();
+            new Thread(new BackgroundImageSaver()).start();
         }
     }
 
@@ -2937,7 +2937,7 @@ public class SimpleStopwatchActivity extends Activity implements View.OnClickLis
     }
 
     /** 選択した背景画像を縮小してアプリ内に保存する */
-    public class Progresss implements Runnable {
+    public class BackgroundImageSaver implements Runnable {
 
         @Override
         public final void run() {
